@@ -66,6 +66,8 @@ public class QuameRoEntity extends Monster implements GeoEntity {
             SynchedEntityData.m_135353_(QuameRoEntity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Integer> DATA_NECK_BEND_TICKS =
             SynchedEntityData.m_135353_(QuameRoEntity.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_TARGET_ID =
+            SynchedEntityData.m_135353_(QuameRoEntity.class, EntityDataSerializers.f_135028_);
 
     public static final int INTRO_NONE = 0;
     public static final int INTRO_HEAD_CRACK = 1;
@@ -81,16 +83,35 @@ public class QuameRoEntity extends Monster implements GeoEntity {
     public QuameRoEntity(EntityType<? extends Monster> type, Level level) {
         super(type, level);
         this.f_21364_ = 25;
+        // Attributes are registered before the config loads, so each hunter takes the loaded values.
+        this.m_21051_(Attributes.f_22276_).m_22100_(QuameRoConfig.MAX_HEALTH.get());
+        this.m_21051_(Attributes.f_22277_).m_22100_(QuameRoConfig.FOLLOW_RANGE.get());
+        this.m_21153_(this.m_21233_());
     }
 
     @Override
     protected void m_8097_() {
         super.m_8097_();
         // Every synced value starts at zero or INTRO_NONE, so a fresh entity has no intro, bend or
-        // jumpscare running.
+        // jumpscare running, and no target, since entity ids start at 1.
         this.f_19804_.m_135372_(DATA_JUMPSCARE_TICKS, 0);
         this.f_19804_.m_135372_(DATA_INTRO_PHASE, INTRO_NONE);
         this.f_19804_.m_135372_(DATA_NECK_BEND_TICKS, 0);
+        this.f_19804_.m_135372_(DATA_TARGET_ID, 0);
+    }
+
+    @Override
+    public void m_6710_(@Nullable LivingEntity target) {
+        super.m_6710_(target);
+        // The target stays on the server, so its id travels to the client in the synced data.
+        this.f_19804_.m_135381_(DATA_TARGET_ID, target == null ? 0 : target.m_19879_());
+    }
+
+    @Override
+    @Nullable
+    public LivingEntity m_5448_() {
+        if (!this.m_9236_().f_46443_) return super.m_5448_();
+        return this.m_9236_().m_6815_(this.f_19804_.m_135370_(DATA_TARGET_ID)) instanceof LivingEntity target ? target : null;
     }
 
     public static AttributeSupplier.Builder createAttributes() {

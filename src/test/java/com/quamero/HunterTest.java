@@ -1,0 +1,165 @@
+package com.quamero;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.quamero.entity.QuameRoEntity;
+import com.quamero.network.JumpscarePacket;
+import com.quamero.network.NetworkHandler;
+import com.quamero.registry.ModItems;
+import com.quamero.registry.ModSounds;
+
+import java.util.List;
+
+import net.minecraft.advancements.Advancement;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class HunterTest {
+    private TestGame game;
+
+    @BeforeEach
+    void defaults() throws Exception { TestGame.config(); }
+
+    private boolean played(SoundEvent sound) { return game.level.sounds.stream().anyMatch(s -> s.sound().equals(sound)); }
+
+    private double speed(QuameRoEntity hunter) { return hunter.m_21051_(Attributes.f_22279_).m_22135_(); }
+
+    @Test
+    void introHoldsStillThenFliesToFifteenBlocks() throws Exception {
+        TestGame.config("followRange", "20");
+        game = TestGame.night();
+        QuameRoEntity hunter = game.hunter(40.5, 0.5, MobSpawnType.NATURAL);
+        String start = hunter.m_20182_().toString();
+        game.tick(39);
+        assertTrue(hunter.isHeadCracking());
+        assertEquals(start, hunter.m_20182_().toString());
+        game.tick(2);
+        assertTrue(hunter.isIntroFlying());
+        assertEquals(0.5, hunter.m_20184_().length(), 1e-6);
+        for (int i = 0; i < 100 && hunter.isIntroActive(); i++) game.tick(1);
+        assertFalse(hunter.isIntroActive() || hunter.isNoGravity());
+        assertTrue(hunter.m_20270_(game.player) <= 15.0 && hunter.m_20270_(game.player) > 13.0);
+    }
+
+    @Test
+    void huntsTheNearestPlayerAndHitsIt() {
+        game = TestGame.night();
+        ServerPlayer far = new ServerPlayer(game.level);
+        far.m_6034_(30.5, 64, 0.5);
+        game.level.addFreshEntity(far);
+        QuameRoEntity hunter = game.hunter(10.5, 0.5, MobSpawnType.COMMAND);
+        game.tick(2);
+        assertSame(game.player, hunter.m_5448_());
+        for (int i = 0; i < 200 && game.player.m_21223_() == 20.0F; i++) game.tick(1);
+        assertEquals(8.0F, game.player.m_21223_());
+        assertTrue(played(ModSounds.DUO_HUNTER_SCREAM.get()));
+    }
+
+    @Test
+    void withNoTargetItSearchesTowardTheNearestPlayer() {
+        game = TestGame.night();
+        game.level.fill(5, 64, -5, 5, 70, 5);
+        QuameRoEntity hunter = game.hunter(15.5, 0.5, MobSpawnType.COMMAND);
+        game.tick(20);
+        assertNull(hunter.m_5448_());
+        assertTrue(hunter.m_20185_() < 13.0);
+    }
+
+    @Test
+    void movesSlowlyWhileItsTargetWatches() {
+        game = TestGame.night();
+        QuameRoEntity hunter = game.hunter(0.5, 20.5, MobSpawnType.COMMAND);
+        game.look(hunter, true);
+        game.tick(4);
+        assertEquals(0.07, speed(hunter), 1e-6);
+        game.look(hunter, false);
+        game.tick(2);
+        assertEquals(0.26, speed(hunter), 1e-6);
+    }
+
+    @Test
+    void teleportsBehindAnUnseenTargetAndJumpscaresIt() throws Exception {
+        TestGame.config("moveSpeedUnseen", "0.01");
+        game = TestGame.night();
+        QuameRoEntity hunter = game.hunter(0.5, 12.5, MobSpawnType.COMMAND);
+        game.look(hunter, false);
+        for (int i = 0; i < 600 && !hunter.isJumpscaring(); i++) game.tick(1);
+        SimpleChannel.Sent sent = NetworkHandler.CHANNEL.sent.get(NetworkHandler.CHANNEL.sent.size() - 1);
+        assertTrue(sent.message() instanceof JumpscarePacket && sent.player() == game.player);
+        assertEquals(2.5, hunter.m_20270_(game.player), 0.01);
+        assertTrue(played(ModSounds.DUO_HUNTER_TELEPORT.get()) && played(ModSounds.DUO_HUNTER_JUMPSCARE.get()));
+        assertFalse(hunter.isTeleportReady());
+        game.client.frame();
+        assertTrue(com.quamero.client.ClientEvents.isCameraLocked());
+        assertEquals(0xFF000000, game.client.gui.image.getRGB(160, 90));
+    }
+
+    @Test
+    void sunlightTeleportsItOnlyAfterTheIntroAndUnderOpenSky() {
+        game = new TestGame(1000);
+        game.player.m_6034_(60, 64, 60);
+        QuameRoEntity inIntro = game.hunter(-40.5, -40.5, MobSpawnType.NATURAL);
+        game.level.fill(-64, 75, 30, 64, 75, 64);
+        game.hunter(0.5, 40.5, MobSpawnType.COMMAND);
+        game.tick(5);
+        assertFalse(played(ModSounds.DUO_HUNTER_TELEPORT.get()));
+        game.hunter(0.5, -20.5, MobSpawnType.COMMAND);
+        game.tick(20);
+        assertTrue(played(ModSounds.DUO_HUNTER_TELEPORT.get()) && inIntro.isHeadCracking());
+    }
+
+    @Test
+    void bendsItsNeckWhileItsTargetCannotSeeIt() throws Exception {
+        TestGame.config("moveSpeedUnseen", "0.01");
+        game = TestGame.night();
+        QuameRoEntity hunter = game.hunter(0.5, 30.5, MobSpawnType.COMMAND);
+        for (int i = 0; i < 4000 && !hunter.isNeckBending(); i++) {
+            game.look(hunter, false);
+            game.player.m_21153_(20.0F);
+            game.tick(1);
+        }
+        assertTrue(hunter.isNeckBending() && played(ModSounds.DUO_HUNTER_NECK_CRACK.get()));
+        game.client.frame();
+        assertEquals("animation.quamero.neck_bend_back", ((QuameRoEntity) game.client.f_91073_.m_6815_(hunter.m_19879_()))
+                .getAnimatableInstanceCache().controllers().get("action").current.stages.get(0).animationName());
+    }
+
+    @Test
+    void damageFollowsDifficultyAndOnlyALandedHitScreams() throws Exception {
+        TestGame.config("damageEasy", "3.0", "damageHard", "7.0");
+        game = TestGame.night();
+        QuameRoEntity hunter = game.hunter(-60, -60, MobSpawnType.COMMAND);
+        ServerPlayer gone = new ServerPlayer(game.level);
+        gone.remove();
+        assertFalse(hunter.m_7327_(gone));
+        assertFalse(played(ModSounds.DUO_HUNTER_SCREAM.get()));
+        game.level.difficulty = Difficulty.EASY;
+        assertTrue(hunter.m_7327_(game.player));
+        game.level.difficulty = Difficulty.HARD;
+        hunter.m_7327_(game.player);
+        assertEquals(10.0F, game.player.m_21223_());
+        assertTrue(played(ModSounds.DUO_HUNTER_SCREAM.get()));
+        assertFalse(hunter.m_6469_(game.player.m_269291_().drowning(), 10.0F));
+        assertEquals(150.0F, hunter.m_21223_());
+    }
+
+    @Test
+    void onlyAPlayersKillGrantsTheAdvancementAndTheTrophyAlwaysDrops() {
+        game = TestGame.night();
+        Advancement defeated = game.server.m_129889_().m_136041_(new ResourceLocation("quamero", "duo_hunter_defeated"));
+        QuameRoEntity byMob = game.hunter(-60, -60, MobSpawnType.COMMAND);
+        byMob.m_6469_(byMob.m_269291_().m_269333_(game.hunter(-50, -60, MobSpawnType.COMMAND)), 1000.0F);
+        assertFalse(game.player.m_8960_().isDone(defeated));
+        game.hunter(-60, -50, MobSpawnType.COMMAND).m_6469_(game.player.m_269291_().m_269075_(game.player), 1000.0F);
+        assertTrue(game.player.m_8960_().isDone(defeated));
+        assertEquals(List.of(ModItems.DUO_HUNTER_TROPHY.get(), ModItems.DUO_HUNTER_TROPHY.get()), game.level.drops);
+    }
+}

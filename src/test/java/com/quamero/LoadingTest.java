@@ -1,0 +1,57 @@
+package com.quamero;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.quamero.network.HorrorEventPacket;
+import com.quamero.network.JumpscarePacket;
+import com.quamero.network.NetworkHandler;
+import com.quamero.registry.ModEntities;
+import com.quamero.registry.ModItems;
+import com.quamero.registry.ModSounds;
+
+import java.nio.file.Files;
+
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.junit.jupiter.api.Test;
+
+class LoadingTest {
+    @Test
+    void loadingRegistersWhatTheModDeclares() {
+        TestGame game = TestGame.night();
+        assertEquals(ModEntities.DUO_HUNTER.get(), ForgeRegistries.ENTITY_TYPES.getValue(ModEntities.DUO_HUNTER.id));
+        assertEquals(ModItems.DUO_HUNTER_TROPHY.get(), ForgeRegistries.ITEMS.getValue(ModItems.DUO_HUNTER_TROPHY.id));
+        assertEquals(10, ForgeRegistries.SOUND_EVENTS.entries().size());
+        assertTrue(SpawnPlacements.PLACEMENTS.containsKey(ModEntities.DUO_HUNTER.get()) && Files.exists(TestGame.CONFIG));
+        assertEquals("quamero:main", NetworkHandler.CHANNEL.name.toString());
+        assertTrue(NetworkHandler.CHANNEL.registered(JumpscarePacket.class) && NetworkHandler.CHANNEL.registered(HorrorEventPacket.class));
+        assertTrue(EntityRenderers.PROVIDERS.containsKey(ModEntities.DUO_HUNTER.get()));
+        assertEquals(150.0F, game.hunter(10, 10, MobSpawnType.COMMAND).m_21223_());
+
+        // ClientEvents listens to the client's events.
+        game.client.tick();
+        NetworkHandler.CHANNEL.send(PacketDistributor.PLAYER.with(() -> game.player), new HorrorEventPacket(HorrorEventPacket.Type.SCREEN_SHAKE));
+        game.client.tick();
+        game.client.frame();
+        assertFalse(game.client.cameraYaw == 0.0F && game.client.cameraPitch == 0.0F);
+    }
+
+    @Test
+    void everySoundResolvesToAFileAndTheHunterPlaysItsSounds() {
+        ForgeRegistries.SOUND_EVENTS.entries().values().forEach(SoundManager::resolve);
+        TestGame game = TestGame.night();
+        game.player.m_6034_(60, 64, 60);
+        var hunter = game.hunter(0.5, 0.5, MobSpawnType.COMMAND);
+        for (int i = 0; i < 2000 && game.level.sounds.isEmpty(); i++) game.tick(1);
+        hunter.m_6469_(game.player.m_269291_().m_269075_(game.player), 1000.0F);
+        assertEquals(java.util.List.of(ModSounds.DUO_HUNTER_AMBIENT.get(), SoundEvents.f_12608_, SoundEvents.f_12603_),
+                game.level.sounds.stream().map(Level.PlayedSound::sound).toList());
+    }
+}

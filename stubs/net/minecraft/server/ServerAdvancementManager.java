@@ -1,0 +1,21 @@
+// Stand-in for Minecraft.
+package net.minecraft.server;
+
+import com.google.gson.JsonElement;
+
+import java.util.*;
+
+import net.minecraft.advancements.Advancement;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.Resources;
+
+public class ServerAdvancementManager {
+    private final Map<ResourceLocation, Advancement> loaded = new HashMap<>();
+
+    public Advancement m_136041_(ResourceLocation id) {
+        return loaded.computeIfAbsent(id, key -> {
+            JsonElement json = Resources.json("data/" + key.namespace() + "/advancements/" + key.path() + ".json");
+            return json == null ? null : new Advancement(key, json.getAsJsonObject().getAsJsonObject("criteria").keySet());
+        });
+    }
+}

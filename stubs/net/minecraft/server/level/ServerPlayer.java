@@ -1,0 +1,14 @@
+// Stand-in for Minecraft.
+package net.minecraft.server.level;
+
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    private final PlayerAdvancements advancements = new PlayerAdvancements();
+
+    public ServerPlayer(ServerLevel level) { super(EntityType.PLAYER, level); }
+
+    public PlayerAdvancements m_8960_() { return advancements; }
+}

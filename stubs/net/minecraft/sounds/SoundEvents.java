@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+    public static final SoundEvent f_12608_ = SoundEvent.m_262824_(new ResourceLocation("minecraft", "entity.zombie.hurt"));
+    public static final SoundEvent f_12603_ = SoundEvent.m_262824_(new ResourceLocation("minecraft", "entity.zombie.death"));
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageType;
+
+public class DamageTypeTags {
+    public static final TagKey<DamageType> f_268581_ = new TagKey<>(new ResourceLocation("minecraft", "is_drowning"));
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: no job needs this goal, so it never starts.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.*;
+
+public class LookAtPlayerGoal extends Goal {
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) { }
+
+    @Override
+    public boolean m_8036_() { return false; }
+}

@@ -1,0 +1,82 @@
+// Stand-in for Forge: loads one mod in Forge 1.20.1's order.
+package net.minecraftforge.fml;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.*;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.Stream;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.Resources;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.event.entity.*;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.*;
+import net.minecraftforge.registries.*;
+
+public class ModLoader {
+    public static Dist dist;
+    public static String modId;
+    public static IEventBus modBus;
+    public static Path gameDir;
+    public static final Map<ForgeConfigSpec, String> configs = new LinkedHashMap<>();
+    public static final Set<EntityType<?>> biomeSpawns = new HashSet<>();
+
+    public static void load(Class<?> modClass, Dist side, Path gameFolder) throws Exception {
+        System.setProperty("org.apache.logging.log4j.level", "INFO");
+        dist = side;
+        gameDir = gameFolder;
+        modId = modClass.getAnnotation(Mod.class).value();
+        try (InputStreamReader in = new InputStreamReader(ModLoader.class.getClassLoader().getResourceAsStream("META-INF/mods.toml"), StandardCharsets.UTF_8)) {
+            List<Config> mods = new TomlParser().parse(in).get("mods");
+            if (mods == null || mods.stream().noneMatch(m -> modId.equals(m.get("modId")))) {
+                throw new IllegalStateException("Mod " + modId + " is not listed in META-INF/mods.toml");
+            }
+        }
+        modBus = new EventBus();
+        modClass.getConstructor().newInstance();
+        ForgeRegistries.ALL.forEach(registry -> modBus.post(new RegisterEvent(registry)));
+        modBus.post(new EntityAttributeCreationEvent());
+        modBus.post(new SpawnPlacementRegisterEvent());
+        readBiomeModifiers();
+        Files.createDirectories(gameDir.resolve("config"));
+        loadConfigs();
+        runSetup(new FMLCommonSetupEvent());
+        if (dist == Dist.CLIENT) runSetup(new FMLClientSetupEvent());
+    }
+
+    /** Loads (or reloads, after an edit) each COMMON config file. */
+    public static void loadConfigs() {
+        configs.forEach((spec, file) -> spec.load(gameDir.resolve("config").resolve(file)));
+    }
+
+    private static void runSetup(ParallelDispatchEvent event) {
+        modBus.post(event);
+        event.work.forEach(Runnable::run);
+    }
+
+    private static void readBiomeModifiers() throws Exception {
+        URL folder = ModLoader.class.getClassLoader().getResource("data/" + modId + "/forge/biome_modifier");
+        if (folder == null) return;
+        try (Stream<Path> files = Files.list(Path.of(folder.toURI()))) {
+            for (Path file : files.toList()) {
+                JsonObject modifier = Resources.json("data/" + modId + "/forge/biome_modifier/" + file.getFileName()).getAsJsonObject();
+                if (!"forge:add_spawns".equals(modifier.get("type").getAsString()) || !modifier.get("biomes").toString().contains("overworld")) continue;
+                JsonElement spawners = modifier.get("spawners");
+                for (JsonElement spawner : spawners.isJsonArray() ? spawners.getAsJsonArray() : List.of(spawners)) {
+                    biomeSpawns.add(ForgeRegistries.ENTITY_TYPES.getValue(ResourceLocation.parse(spawner.getAsJsonObject().get("type").getAsString())));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for GeckoLib.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoEntity> {
+    public final String name;
+    private final T animatable;
+    private final AnimationStateHandler<T> handler;
+    public RawAnimation current;
+
+    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.handler = handler;
+    }
+
+    public void setAnimation(RawAnimation animation) { current = animation; }
+
+    public void process(boolean moving) {
+        if (handler.handle(new AnimationState<>(animatable, this, moving)) == PlayState.STOP) current = null;
+    }
+
+    public interface AnimationStateHandler<A extends GeoEntity> {
+        PlayState handle(AnimationState<A> state);
+    }
+}
