@@ -2,18 +2,17 @@
 package net.minecraft.client;
 
 import java.util.*;
-
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
 import net.minecraft.client.renderer.entity.*;
-import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.client.sounds.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraftforge.client.event.*;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -46,11 +45,10 @@ public class Minecraft {
         soundManager.tick();
     }
 
-    /** The game's entity tracking: each server entity of the played level has a copy here with the same id. */
+    /** Tracking: each server entity has a client copy with its id. */
     private void track() {
         ServerLevel server = (ServerLevel) played.m_9236_();
         if (f_91073_ == null) f_91073_ = new ClientLevel(server);
-        f_91073_.dayTime = server.dayTime;
         for (Entity e : f_91073_.entities) if (server.m_6815_(e.m_19879_()) == null) e.remove();
         f_91073_.entities.removeIf(Entity::m_213877_);
         if (f_91074_ != null && f_91074_.m_213877_()) f_91074_ = null;
@@ -70,7 +68,7 @@ public class Minecraft {
         }
     }
 
-    /** One frame: camera angles, every client entity drawn by its renderer, then the GUI overlay. */
+    /** Camera angles, entities and the GUI overlay. */
     @SuppressWarnings("unchecked")
     public void frame() {
         if (f_91074_ == null || f_91073_ == null) return;
@@ -80,11 +78,7 @@ public class Minecraft {
         cameraPitch = angles.getPitch();
         for (Entity e : f_91073_.entities) {
             if (e instanceof Player) continue;
-            renderers.computeIfAbsent(e.getType(), type -> {
-                EntityRendererProvider<?> provider = EntityRenderers.PROVIDERS.get(type);
-                if (provider == null) throw new IllegalStateException("No renderer registered for " + e.getType().name);
-                return (EntityRenderer<Entity>) provider.create(new EntityRendererProvider.Context());
-            }).render(e);
+            renderers.computeIfAbsent(e.getType(), type -> (EntityRenderer<Entity>) EntityRenderers.PROVIDERS.get(type).create(new EntityRendererProvider.Context())).render(e);
         }
         gui = new GuiGraphics(320, 180);
         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(gui));

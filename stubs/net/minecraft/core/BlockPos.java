@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
-import net.minecraft.util.Mth;
+import net.minecraft.util.*;
 
 public class BlockPos {
     protected int x, y, z;
@@ -18,8 +18,6 @@ public class BlockPos {
     public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
     @Override
     public int hashCode() { return (y * 31 + z) * 31 + x; }
-    @Override
-    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos(int x, int y, int z) { super(x, y, z); }

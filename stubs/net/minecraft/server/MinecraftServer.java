@@ -2,12 +2,11 @@
 package net.minecraft.server;
 
 import java.util.*;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.server.ServerLifecycleHooks;
+import net.minecraft.client.*;
+import net.minecraft.server.level.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
+import net.minecraftforge.server.*;
 
 public class MinecraftServer {
     public final List<ServerLevel> levels = new ArrayList<>();

@@ -2,8 +2,7 @@
 package net.minecraft.server;
 
 import java.util.*;
-
-import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.*;
 
 public class PlayerAdvancements {
     private final Set<String> met = new HashSet<>();

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft.
 package net.minecraft.server;
 
-import com.google.gson.JsonElement;
-
+import com.google.gson.*;
 import java.util.*;
-
-import net.minecraft.advancements.Advancement;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.Resources;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.*;
 
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, Advancement> loaded = new HashMap<>();

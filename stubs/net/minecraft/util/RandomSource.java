@@ -1,7 +1,7 @@
 // Stand-in for Minecraft: seeded from one sequence, so runs repeat.
 package net.minecraft.util;
 
-import java.util.Random;
+import java.util.*;
 
 public class RandomSource {
     private static final Random SEEDS = new Random(20);

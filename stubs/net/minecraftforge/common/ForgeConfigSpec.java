@@ -1,12 +1,11 @@
 // Stand-in for Forge: a config spec and its TOML file.
 package net.minecraftforge.common;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import com.electronwill.nightconfig.toml.TomlFormat;
-
-import java.nio.file.Path;
+import com.electronwill.nightconfig.core.file.*;
+import com.electronwill.nightconfig.toml.*;
+import java.nio.file.*;
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -46,24 +45,22 @@ public class ForgeConfigSpec {
 
         public Builder pop() { section.remove(section.size() - 1); return this; }
 
-        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(), name, defaultValue, null, null, ""); }
+        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(), name, defaultValue, null, null); }
 
-        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(), name, defaultValue, min, max, "\n Range: " + min + " ~ " + max);
-        }
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return add(new IntValue(), name, defaultValue, min, max); }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(), name, defaultValue, min, max, "\n Range: " + min + " ~ " + max);
+            return add(new DoubleValue(), name, defaultValue, min, max);
         }
 
-        private <T extends Comparable<T>, V extends ConfigValue<T>> V add(V value, String name, T def, T min, T max, String range) {
+        private <T extends Comparable<T>, V extends ConfigValue<T>> V add(V value, String name, T def, T min, T max) {
             List<String> path = new ArrayList<>(section);
             path.add(name);
             value.path = path;
             value.defaultValue = def;
             value.min = min;
             value.max = max;
-            value.comment = comment == null ? null : comment + range;
+            value.comment = comment;
             comment = null;
             values.add(value);
             return value;
@@ -83,10 +80,7 @@ public class ForgeConfigSpec {
         @Override
         public T get() { return loaded == null ? defaultValue : loaded; }
 
-        private T load(Object raw) {
-            loaded = correct(raw);
-            return loaded;
-        }
+        private T load(Object raw) { return loaded = correct(raw); }
 
         @SuppressWarnings("unchecked")
         private T correct(Object raw) {

@@ -3,8 +3,7 @@ package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
 import java.util.*;
-import java.util.function.Consumer;
-
+import java.util.function.*;
 import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
@@ -17,16 +16,14 @@ public class EventBus implements IEventBus {
     @Override
     public void register(Object target) {
         for (Method m : target.getClass().getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || m.getParameterCount() != 1 || Modifier.isStatic(m.getModifiers())) continue;
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || m.getParameterCount() != 1) continue;
             Class<?> type = m.getParameterTypes()[0];
             listeners.add(event -> {
                 if (!type.isInstance(event)) return;
                 try {
                     m.invoke(target, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e);
                 }
             });
         }
@@ -38,7 +35,7 @@ public class EventBus implements IEventBus {
             try {
                 listener.accept(event);
             } catch (ClassCastException e) {
-                if (e.getStackTrace().length == 0 || !e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw e;
+                if (!e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw e;
             }
         }
     }

@@ -1,9 +1,8 @@
 // Stand-in for Forge.
 package net.minecraftforge.fml;
 
-import java.util.function.Supplier;
-
-import net.minecraftforge.api.distmarker.Dist;
+import java.util.function.*;
+import net.minecraftforge.api.distmarker.*;
 
 public class DistExecutor {
     public static void unsafeRunWhenOn(Dist dist, Supplier<Runnable> toRun) {

@@ -1,26 +1,24 @@
 // Stand-in for Forge: loads one mod in Forge 1.20.1's order.
 package net.minecraftforge.fml;
 
-import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.toml.TomlParser;
+import com.electronwill.nightconfig.core.*;
+import com.electronwill.nightconfig.toml.*;
 import com.google.gson.*;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
-
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.Resources;
-import net.minecraft.world.entity.EntityType;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.ForgeConfigSpec;
+import java.util.stream.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.*;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.api.distmarker.*;
+import net.minecraftforge.common.*;
 import net.minecraftforge.event.entity.*;
-import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.eventbus.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.common.*;
 import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.registries.*;
 

@@ -1,7 +1,7 @@
 // Stand-in for Forge.
 package net.minecraftforge.network;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 
 public class NetworkEvent {
     public static class Context {

@@ -2,11 +2,10 @@
 package net.minecraftforge.registries;
 
 import java.util.*;
-
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
+import net.minecraft.resources.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 public class ForgeRegistries {
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = registry();

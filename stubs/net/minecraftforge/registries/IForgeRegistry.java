@@ -1,9 +1,8 @@
 // Stand-in for Forge.
 package net.minecraftforge.registries;
 
-import java.util.Map;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public interface IForgeRegistry<V> {
     Map<ResourceLocation, V> entries();

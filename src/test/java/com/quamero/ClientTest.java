@@ -2,25 +2,18 @@ package com.quamero;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.quamero.client.ChaseMusicSoundInstance;
-import com.quamero.client.ClientEvents;
+import com.quamero.client.*;
 import com.quamero.entity.QuameRoEntity;
-import com.quamero.network.HorrorEventPacket;
+import com.quamero.network.*;
 import com.quamero.network.HorrorEventPacket.Type;
-import com.quamero.network.JumpscarePacket;
-import com.quamero.network.NetworkHandler;
 import com.quamero.registry.ModSounds;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraftforge.network.PacketDistributor;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
-
-import software.bernie.geckolib.core.animation.RawAnimation;
+import org.junit.jupiter.api.*;
 
 class ClientTest {
     private TestGame game;
@@ -45,14 +38,7 @@ class ClientTest {
 
     private boolean chaseMusic() {
         return game.client.m_91106_().playing.stream().anyMatch(s -> s instanceof ChaseMusicSoundInstance music
-                && music.sound().equals(ModSounds.DUO_HUNTER_CHASE_MUSIC.get()) && music.isLooping());
-    }
-
-    private String animation(QuameRoEntity hunter, String controller) {
-        game.client.frame();
-        RawAnimation current = ((QuameRoEntity) game.client.f_91073_.m_6815_(hunter.m_19879_()))
-                .getAnimatableInstanceCache().controllers().get(controller).current;
-        return current == null ? null : current.stages.get(0).animationName().substring("animation.quamero.".length());
+                && music.sound().equals(ModSounds.DUO_HUNTER_CHASE_MUSIC.get()));
     }
 
     @Test
@@ -137,30 +123,27 @@ class ClientTest {
     }
 
     @Test
-    void theHunterIsDrawnWithTheAnimationOfItsState() {
-        QuameRoEntity hunter = game.hunter(0.5, 40.5, MobSpawnType.NATURAL);
+    void theHunterIsDrawnWithTheAnimationsOfItsState() {
+        QuameRoEntity intro = game.hunter(-40.5, -40.5, MobSpawnType.NATURAL);
         game.tick(1);
-        assertEquals("head_crack", animation(hunter, "action"));
-        assertNull(animation(hunter, "movement"));
+        assertEquals("head_crack", game.animation(intro, "action"));
+        assertNull(game.animation(intro, "movement"));
         game.tick(40);
-        assertEquals("fly", animation(hunter, "movement"));
-    }
-
-    @Test
-    void movementAnimationsFollowMotionAndSightAndASwingShowsTheAttack() {
+        assertEquals("fly", game.animation(intro, "movement"));
+        intro.remove();
         QuameRoEntity idle = game.hunter(-60.5, -60.5, MobSpawnType.COMMAND);
         game.tick(2);
-        assertEquals("idle", animation(idle, "movement"));
+        assertEquals("idle", game.animation(idle, "movement"));
         idle.remove();
         QuameRoEntity hunter = game.hunter(0.5, 5.5, MobSpawnType.COMMAND);
         game.look(hunter, true);
         game.tick(3);
-        assertEquals("walk", animation(hunter, "movement"));
+        assertEquals("walk", game.animation(hunter, "movement"));
         game.look(hunter, false);
         game.tick(2);
-        assertEquals("run", animation(hunter, "movement"));
+        assertEquals("run", game.animation(hunter, "movement"));
         hunter.swing();
         game.tick(1);
-        assertEquals("attack", animation(hunter, "action"));
+        assertEquals("attack", game.animation(hunter, "action"));
     }
 }

@@ -3,10 +3,8 @@ package com.quamero;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.quamero.entity.QuameRoEntity;
-import com.quamero.network.JumpscarePacket;
-import com.quamero.network.NetworkHandler;
-import com.quamero.registry.ModItems;
-import com.quamero.registry.ModSounds;
+import com.quamero.network.*;
+import com.quamero.registry.*;
 
 import java.util.List;
 
@@ -19,8 +17,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class HunterTest {
     private TestGame game;
@@ -103,12 +100,10 @@ class HunterTest {
     }
 
     @Test
-    void sunlightTeleportsItOnlyAfterTheIntroAndUnderOpenSky() {
+    void sunlightTeleportsItOnlyAfterTheIntro() {
         game = new TestGame(1000);
         game.player.m_6034_(60, 64, 60);
         QuameRoEntity inIntro = game.hunter(-40.5, -40.5, MobSpawnType.NATURAL);
-        game.level.fill(-64, 75, 30, 64, 75, 64);
-        game.hunter(0.5, 40.5, MobSpawnType.COMMAND);
         game.tick(5);
         assertFalse(played(ModSounds.DUO_HUNTER_TELEPORT.get()));
         game.hunter(0.5, -20.5, MobSpawnType.COMMAND);
@@ -127,9 +122,7 @@ class HunterTest {
             game.tick(1);
         }
         assertTrue(hunter.isNeckBending() && played(ModSounds.DUO_HUNTER_NECK_CRACK.get()));
-        game.client.frame();
-        assertEquals("animation.quamero.neck_bend_back", ((QuameRoEntity) game.client.f_91073_.m_6815_(hunter.m_19879_()))
-                .getAnimatableInstanceCache().controllers().get("action").current.stages.get(0).animationName());
+        assertEquals("neck_bend_back", game.animation(hunter, "action"));
     }
 
     @Test

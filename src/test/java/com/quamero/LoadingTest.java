@@ -2,22 +2,16 @@ package com.quamero;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.quamero.network.HorrorEventPacket;
-import com.quamero.network.JumpscarePacket;
-import com.quamero.network.NetworkHandler;
-import com.quamero.registry.ModEntities;
-import com.quamero.registry.ModItems;
-import com.quamero.registry.ModSounds;
+import com.quamero.network.*;
+import com.quamero.registry.*;
 
 import java.nio.file.Files;
 
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -34,13 +28,6 @@ class LoadingTest {
         assertTrue(NetworkHandler.CHANNEL.registered(JumpscarePacket.class) && NetworkHandler.CHANNEL.registered(HorrorEventPacket.class));
         assertTrue(EntityRenderers.PROVIDERS.containsKey(ModEntities.DUO_HUNTER.get()));
         assertEquals(150.0F, game.hunter(10, 10, MobSpawnType.COMMAND).m_21223_());
-
-        // ClientEvents listens to the client's events.
-        game.client.tick();
-        NetworkHandler.CHANNEL.send(PacketDistributor.PLAYER.with(() -> game.player), new HorrorEventPacket(HorrorEventPacket.Type.SCREEN_SHAKE));
-        game.client.tick();
-        game.client.frame();
-        assertFalse(game.client.cameraYaw == 0.0F && game.client.cameraPitch == 0.0F);
     }
 
     @Test

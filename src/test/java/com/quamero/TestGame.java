@@ -3,23 +3,19 @@ package com.quamero;
 import com.quamero.entity.QuameRoEntity;
 import com.quamero.registry.ModEntities;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.*;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
-/**
- * Loads the mod once through the stand-in loader, as the example does, and builds a server with one
- * level on a stone floor (top at y 64) and one player, played by the client, at the origin.
- */
+import software.bernie.geckolib.core.animation.RawAnimation;
+
+/** Loads the mod once, as the example does; each game is a level on a stone floor with one player, played by the client. */
 public final class TestGame {
     public static final Path CONFIG;
 
@@ -49,7 +45,7 @@ public final class TestGame {
 
     public static TestGame night() { return new TestGame(14000); }
 
-    /** Sets "key = value" lines in the config file (none: writes it anew) and loads it, as Forge reloads an edited config. */
+    /** Sets "key = value" lines in the config file (none: defaults) and loads it again, as Forge reloads an edited config. */
     public static void config(String... keyValues) throws Exception {
         String text = keyValues.length == 0 ? "" : Files.readString(CONFIG);
         for (int i = 0; i < keyValues.length; i += 2) text = text.replaceAll("(?m)^(\\s*" + keyValues[i] + " = ).*$", "$1" + keyValues[i + 1]);
@@ -67,6 +63,13 @@ public final class TestGame {
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) server.tick();
+    }
+
+    /** Draws a frame; the animation of the hunter's client copy on that controller. */
+    public String animation(QuameRoEntity hunter, String controller) {
+        client.frame();
+        RawAnimation current = ((QuameRoEntity) client.f_91073_.m_6815_(hunter.m_19879_())).getAnimatableInstanceCache().controllers().get(controller).current;
+        return current == null ? null : current.stages.get(0).animationName().substring("animation.quamero.".length());
     }
 
     /** Turns the player toward (or away from) the entity, level with the eyes. */

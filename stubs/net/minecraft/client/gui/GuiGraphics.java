@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
-import java.awt.image.BufferedImage;
+import java.awt.image.*;
 
 public class GuiGraphics {
     public final BufferedImage image;

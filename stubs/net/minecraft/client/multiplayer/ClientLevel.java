@@ -1,13 +1,12 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.multiplayer;
 
-import java.util.List;
-
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.server.level.ServerLevel;
+import java.util.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
     public ClientLevel(ServerLevel source) { super(true, source.solidBlocks); }

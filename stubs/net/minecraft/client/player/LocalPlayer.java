@@ -1,9 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.player;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 
 public class LocalPlayer extends Player {
     public LocalPlayer(ClientLevel level) { super(EntityType.PLAYER, level); }

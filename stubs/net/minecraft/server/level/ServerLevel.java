@@ -2,15 +2,14 @@
 package net.minecraft.server.level;
 
 import java.util.*;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.DifficultyInstance;
+import net.minecraft.core.*;
+import net.minecraft.server.*;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.*;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     public final MinecraftServer server;

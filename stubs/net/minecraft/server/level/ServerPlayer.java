@@ -1,9 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import net.minecraft.server.PlayerAdvancements;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
     private final PlayerAdvancements advancements = new PlayerAdvancements();

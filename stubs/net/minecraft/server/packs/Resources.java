@@ -2,9 +2,8 @@
 package net.minecraft.server.packs;
 
 import com.google.gson.*;
-
 import java.io.*;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.*;
 
 public class Resources {
     public static boolean exists(String path) { return Resources.class.getClassLoader().getResource(path) != null; }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
 
 public record DamageSource(DamageType type, Entity entity) {
     public Entity m_7639_() { return entity; }

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.damagesource;
 
-import java.util.Set;
+import java.util.*;
+import net.minecraft.tags.*;
 
-import net.minecraft.tags.TagKey;
-
-public record DamageType(String msgId, Set<TagKey<DamageType>> tags) {
+public record DamageType(Set<TagKey<DamageType>> tags) {
 }

@@ -1,14 +1,14 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.core.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class Entity {
@@ -34,14 +34,11 @@ public abstract class Entity {
 
     public void tick() {
         tickCount++;
-        if (!noGravity && !onGround()) {
-            BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(m_20183_().m_123341_(), m_20183_().m_123342_(), m_20183_().m_123343_());
-            while (pos.m_123342_() > level.m_141937_() && !level.m_8055_(pos).m_280296_()) pos.m_122184_(0, -1, 0);
-            if (level.m_8055_(pos).m_280296_()) y = pos.m_123342_() + 1;
+        if (noGravity || level.m_8055_(BlockPos.containing(x, y - 0.01, z)).m_280296_()) return;
+        for (BlockPos pos = m_20183_(); pos.m_123342_() > level.m_141937_(); pos = pos.offset(0, -1, 0)) {
+            if (level.m_8055_(pos).m_280296_()) { y = pos.m_123342_() + 1; return; }
         }
     }
-
-    public boolean onGround() { return level.m_8055_(BlockPos.containing(x, y - 0.01, z)).m_280296_(); }
     public EntityType<?> getType() { return type; }
     public Level m_9236_() { return level; }
     public int m_19879_() { return id; }

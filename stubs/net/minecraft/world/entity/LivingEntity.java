@@ -1,23 +1,21 @@
 // Stand-in for Minecraft: health, hurt, death and loot.
 package net.minecraft.world.entity;
 
-import com.google.gson.JsonElement;
-
+import com.google.gson.*;
 import java.util.*;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.packs.Resources;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.item.Item;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.packs.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.entity.living.*;
+import net.minecraftforge.registries.*;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
@@ -72,7 +70,7 @@ public abstract class LivingEntity extends Entity {
                 for (int i = 0; i < pool.getAsJsonObject().get("rolls").getAsInt(); i++) {
                     for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
                         Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(entry.getAsJsonObject().get("name").getAsString()));
-                        if (item == null) throw new IllegalStateException("Unknown item in the loot table of " + id);
+                        if (item == null) throw new IllegalStateException("Unknown item in " + id + " loot");
                         level.drops.add(item);
                     }
                 }

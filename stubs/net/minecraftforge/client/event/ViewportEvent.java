@@ -1,7 +1,7 @@
 // Stand-in for Forge.
 package net.minecraftforge.client.event;
 
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public class ViewportEvent extends Event {
     public static class ComputeCameraAngles extends ViewportEvent {

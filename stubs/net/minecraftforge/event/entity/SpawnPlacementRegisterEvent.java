@@ -2,8 +2,8 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.level.levelgen.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class SpawnPlacementRegisterEvent extends Event {
     public enum Operation { AND, OR, REPLACE }

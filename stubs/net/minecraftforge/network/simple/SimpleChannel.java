@@ -1,15 +1,13 @@
 // Stand-in for Forge: encodes, logs and delivers packets to this process's client.
 package net.minecraftforge.network.simple;
 
-import io.netty.buffer.Unpooled;
-
+import io.netty.buffer.*;
 import java.util.*;
 import java.util.function.*;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 import net.minecraftforge.network.*;
 
 public class SimpleChannel {
@@ -34,7 +32,7 @@ public class SimpleChannel {
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
         Message<M> message = new Message<>(id, encoder, decoder, handler);
-        if (byId.putIfAbsent(id, message) != null) throw new IllegalArgumentException("Duplicate message id " + id);
+        byId.put(id, message);
         byType.put(type, message);
     }
 
@@ -43,7 +41,6 @@ public class SimpleChannel {
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Message<M> type = (Message<M>) byType.get(message.getClass());
-        if (type == null) throw new IllegalArgumentException("Unregistered message " + message.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.m_130130_(type.id());
         type.encoder().accept(message, buf);

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
     public Player(EntityType<? extends Player> type, Level level) { super(type, level); }

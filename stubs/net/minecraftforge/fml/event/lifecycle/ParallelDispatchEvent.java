@@ -2,8 +2,7 @@
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.*;
-
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public class ParallelDispatchEvent extends Event {
     public final List<Runnable> work = new ArrayList<>();

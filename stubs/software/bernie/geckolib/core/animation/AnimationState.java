@@ -1,15 +1,13 @@
 // Stand-in for GeckoLib.
 package software.bernie.geckolib.core.animation;
 
-import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animatable.*;
 
 public class AnimationState<T extends GeoEntity> {
-    private final T animatable;
     private final AnimationController<T> controller;
     private final boolean moving;
 
-    public AnimationState(T animatable, AnimationController<T> controller, boolean moving) {
-        this.animatable = animatable;
+    public AnimationState(AnimationController<T> controller, boolean moving) {
         this.controller = controller;
         this.moving = moving;
     }

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class LookControl {
     private final Mob mob;

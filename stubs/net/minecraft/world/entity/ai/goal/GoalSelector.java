@@ -17,18 +17,16 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) { goals.add(new Wrapped(priority, goal)); }
 
-    /** A full tick stops, starts and ticks goals; the game does one every other tick and ticks only every-tick goals between. */
+    /** A full tick (every other tick, as the game does) also stops and starts goals. */
     public void tick(boolean full) {
-        if (full) {
-            for (Wrapped w : goals) if (w.running && !w.goal.m_8045_()) stop(w);
-            for (Wrapped w : goals) {
-                if (w.running || !w.goal.flags().stream().allMatch(f -> !locks.containsKey(f) || locks.get(f).priority > w.priority)) continue;
-                if (!w.goal.m_8036_()) continue;
-                for (Goal.Flag f : w.goal.flags()) if (locks.containsKey(f)) stop(locks.get(f));
-                for (Goal.Flag f : w.goal.flags()) locks.put(f, w);
-                w.running = true;
-                w.goal.m_8056_();
-            }
+        for (Wrapped w : goals) if (full && w.running && !w.goal.m_8045_()) stop(w);
+        for (Wrapped w : goals) {
+            if (!full || w.running || !w.goal.flags().stream().allMatch(f -> !locks.containsKey(f) || locks.get(f).priority > w.priority)) continue;
+            if (!w.goal.m_8036_()) continue;
+            for (Goal.Flag f : w.goal.flags()) if (locks.containsKey(f)) stop(locks.get(f));
+            for (Goal.Flag f : w.goal.flags()) locks.put(f, w);
+            w.running = true;
+            w.goal.m_8056_();
         }
         for (Wrapped w : goals) if (w.running && (full || w.goal.m_183429_())) w.goal.m_8037_();
     }

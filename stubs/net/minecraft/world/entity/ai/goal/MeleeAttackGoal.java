@@ -1,10 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
+import java.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class MeleeAttackGoal extends Goal {
     private final PathfinderMob mob;
