@@ -31,8 +31,7 @@ public class QuameRoExample {
 
     public static void main(String[] args) throws Exception {
         ModLoader.load(QuameRoMod.class, Dist.CLIENT, Path.of(""));
-        say("loaded: " + ForgeRegistries.ENTITY_TYPES.entries().keySet() + ForgeRegistries.ITEMS.entries().keySet() + ", "
-                + ForgeRegistries.SOUND_EVENTS.entries().size() + " sounds, channel " + NetworkHandler.CHANNEL.name);
+        say("loaded " + ForgeRegistries.ENTITY_TYPES.entries().keySet() + ForgeRegistries.ITEMS.entries().keySet() + ForgeRegistries.SOUND_EVENTS.entries().keySet());
         server = new MinecraftServer();
         level = new ServerLevel(server, 14000);
         level.fill(-128, 63, -128, 128, 63, 128);
@@ -45,13 +44,11 @@ public class QuameRoExample {
             step();
             hunter = level.m_45976_(QuameRoEntity.class, player.m_20191_().m_82400_(64)).stream().findFirst().orElse(null);
         }
-        if (hunter == null) { say("no hunter spawned (is spawnChance 0?)"); return; }
         say("a hunter spawned naturally with " + hunter.m_21223_() + " health, follow range " + hunter.m_21051_(Attributes.f_22277_).m_22135_());
         say("the player watches it");
         for (int i = 0; i < 400 && hunter.isIntroActive(); i++) { face(true); step(); }
         for (int i = 0; i < 60; i++) { face(true); step(); }
-        say("speed while watched: " + (float) hunter.m_21051_(Attributes.f_22279_).m_22135_());
-        say("dawn");
+        say("dawn; speed while watched was " + (float) hunter.m_21051_(Attributes.f_22279_).m_22135_());
         level.dayTime = 0;
         for (int i = 0; i < 10; i++) step();
         level.dayTime = 14000;
@@ -73,7 +70,6 @@ public class QuameRoExample {
                 server.m_129889_().m_136041_(new ResourceLocation("quamero", "duo_hunter_defeated"))));
         say("drops: " + level.drops.stream().map(ForgeRegistries.ITEMS::getKey).toList());
         for (int i = 0; i < 1000 && NetworkHandler.CHANNEL.sent.stream().noneMatch(p -> p.message() instanceof HorrorEventPacket); i++) step();
-        for (int i = 0; i < 5; i++) step();
     }
 
     static void step() {

@@ -4,14 +4,11 @@ package net.minecraftforge.fml;
 import com.electronwill.nightconfig.core.*;
 import com.electronwill.nightconfig.toml.*;
 import com.google.gson.*;
-import java.io.*;
 import java.net.*;
-import java.nio.charset.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.packs.*;
 import net.minecraft.world.entity.*;
 import net.minecraftforge.api.distmarker.*;
 import net.minecraftforge.common.*;
@@ -35,12 +32,8 @@ public class ModLoader {
         dist = side;
         gameDir = gameFolder;
         modId = modClass.getAnnotation(Mod.class).value();
-        try (InputStreamReader in = new InputStreamReader(ModLoader.class.getClassLoader().getResourceAsStream("META-INF/mods.toml"), StandardCharsets.UTF_8)) {
-            List<Config> mods = new TomlParser().parse(in).get("mods");
-            if (mods == null || mods.stream().noneMatch(m -> modId.equals(m.get("modId")))) {
-                throw new IllegalStateException("Mod " + modId + " is not listed in META-INF/mods.toml");
-            }
-        }
+        List<Config> mods = new TomlParser().parse(ModLoader.class.getResourceAsStream("/META-INF/mods.toml")).get("mods");
+        if (mods.stream().noneMatch(m -> modId.equals(m.get("modId")))) throw new IllegalStateException(modId + " is not in mods.toml");
         modBus = new EventBus();
         modClass.getConstructor().newInstance();
         ForgeRegistries.ALL.forEach(registry -> modBus.post(new RegisterEvent(registry)));
@@ -64,11 +57,11 @@ public class ModLoader {
     }
 
     private static void readBiomeModifiers() throws Exception {
-        URL folder = ModLoader.class.getClassLoader().getResource("data/" + modId + "/forge/biome_modifier");
+        URL folder = ModLoader.class.getResource("/data/" + modId + "/forge/biome_modifier");
         if (folder == null) return;
         try (Stream<Path> files = Files.list(Path.of(folder.toURI()))) {
             for (Path file : files.toList()) {
-                JsonObject modifier = Resources.json("data/" + modId + "/forge/biome_modifier/" + file.getFileName()).getAsJsonObject();
+                JsonObject modifier = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
                 if (!"forge:add_spawns".equals(modifier.get("type").getAsString()) || !modifier.get("biomes").toString().contains("overworld")) continue;
                 JsonElement spawners = modifier.get("spawners");
                 for (JsonElement spawner : spawners.isJsonArray() ? spawners.getAsJsonArray() : List.of(spawners)) {

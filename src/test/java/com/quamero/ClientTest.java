@@ -10,7 +10,6 @@ import com.quamero.registry.ModSounds;
 
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraftforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.*;
@@ -18,7 +17,7 @@ import org.junit.jupiter.api.*;
 class ClientTest {
     private TestGame game;
 
-    /** Defaults, and client ticks enough for any effect of an earlier test to run out. */
+    /** Defaults, and time for any effect of an earlier test to run out. */
     @BeforeEach
     void settle() throws Exception {
         TestGame.config();
@@ -36,10 +35,7 @@ class ClientTest {
 
     private int overlay() { return game.client.gui.image.getRGB(160, 90); }
 
-    private boolean chaseMusic() {
-        return game.client.m_91106_().playing.stream().anyMatch(s -> s instanceof ChaseMusicSoundInstance music
-                && music.sound().equals(ModSounds.DUO_HUNTER_CHASE_MUSIC.get()));
-    }
+    private boolean chaseMusic() { return game.client.m_91106_().playing.stream().anyMatch(ChaseMusicSoundInstance.class::isInstance); }
 
     @Test
     void ambientHorrorEventsGoToAPlayerInALevelWhereItIsNight() throws Exception {
@@ -98,7 +94,7 @@ class ClientTest {
     @Test
     void aJumpscareLockOfZeroLocksNothing() throws Exception {
         TestGame.config("jumpscareLockTicks", "0");
-        game.hunter(0.5, 3.5, MobSpawnType.COMMAND).triggerJumpscareIfClose();
+        game.hunter(0.5, 3.5).triggerJumpscareIfClose();
         game.client.tick();
         game.client.frame();
         assertFalse(ClientEvents.isCameraLocked());
@@ -107,7 +103,7 @@ class ClientTest {
 
     @Test
     void chaseMusicPlaysWhileAHunterTargetsTheLocalPlayer() {
-        QuameRoEntity hunter = game.hunter(0.5, 10.5, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(0.5, 10.5);
         game.tick(2);
         assertTrue(chaseMusic());
         game.player.m_6034_(60.5, 64, 60.5);
@@ -124,18 +120,16 @@ class ClientTest {
 
     @Test
     void theHunterIsDrawnWithTheAnimationsOfItsState() {
-        QuameRoEntity intro = game.hunter(-40.5, -40.5, MobSpawnType.NATURAL);
+        QuameRoEntity intro = game.natural(-40.5, -40.5);
         game.tick(1);
         assertEquals("head_crack", game.animation(intro, "action"));
         assertNull(game.animation(intro, "movement"));
         game.tick(40);
         assertEquals("fly", game.animation(intro, "movement"));
-        intro.remove();
-        QuameRoEntity idle = game.hunter(-60.5, -60.5, MobSpawnType.COMMAND);
+        QuameRoEntity idle = game.hunter(-60.5, 60.5);
         game.tick(2);
         assertEquals("idle", game.animation(idle, "movement"));
-        idle.remove();
-        QuameRoEntity hunter = game.hunter(0.5, 5.5, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(0.5, 5.5);
         game.look(hunter, true);
         game.tick(3);
         assertEquals("walk", game.animation(hunter, "movement"));

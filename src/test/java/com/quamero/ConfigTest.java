@@ -8,7 +8,6 @@ import com.quamero.network.NetworkHandler;
 
 import java.nio.file.Files;
 
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 import org.junit.jupiter.api.*;
@@ -22,7 +21,7 @@ class ConfigTest {
         String text = Files.readString(TestGame.CONFIG);
         assertTrue(text.contains("[entity]") && text.contains("[horror]") && text.contains("maxHealth = 150.0") && text.contains("enableRandomFog = true"));
         TestGame.config("maxHealth", "40.0", "followRange", "20");
-        QuameRoEntity hunter = TestGame.night().hunter(10, 10, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = TestGame.night().hunter(10, 10);
         assertEquals(40.0F, hunter.m_21223_());
         assertEquals(40.0F, hunter.m_21233_());
         assertEquals(20.0, hunter.m_21051_(Attributes.f_22277_).m_22135_());
@@ -41,7 +40,7 @@ class ConfigTest {
         TestGame.config("teleportMinCooldown", "100", "teleportMaxCooldown", "20", "horrorEventMinTicks", "500", "horrorEventMaxTicks", "20");
         TestGame game = TestGame.night();
         game.player.m_6034_(60, 64, 60);
-        QuameRoEntity hunter = game.hunter(-60, -60, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(-60, -60);
         hunter.resetTeleportCooldown();
         game.tick(99);
         assertFalse(hunter.isTeleportReady());

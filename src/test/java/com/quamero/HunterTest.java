@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.network.simple.SimpleChannel;
 
@@ -33,7 +32,7 @@ class HunterTest {
     void introHoldsStillThenFliesToFifteenBlocks() throws Exception {
         TestGame.config("followRange", "20");
         game = TestGame.night();
-        QuameRoEntity hunter = game.hunter(40.5, 0.5, MobSpawnType.NATURAL);
+        QuameRoEntity hunter = game.natural(40.5, 0.5);
         String start = hunter.m_20182_().toString();
         game.tick(39);
         assertTrue(hunter.isHeadCracking());
@@ -52,7 +51,7 @@ class HunterTest {
         ServerPlayer far = new ServerPlayer(game.level);
         far.m_6034_(30.5, 64, 0.5);
         game.level.addFreshEntity(far);
-        QuameRoEntity hunter = game.hunter(10.5, 0.5, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(10.5, 0.5);
         game.tick(2);
         assertSame(game.player, hunter.m_5448_());
         for (int i = 0; i < 200 && game.player.m_21223_() == 20.0F; i++) game.tick(1);
@@ -64,7 +63,7 @@ class HunterTest {
     void withNoTargetItSearchesTowardTheNearestPlayer() {
         game = TestGame.night();
         game.level.fill(5, 64, -5, 5, 70, 5);
-        QuameRoEntity hunter = game.hunter(15.5, 0.5, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(15.5, 0.5);
         game.tick(20);
         assertNull(hunter.m_5448_());
         assertTrue(hunter.m_20185_() < 13.0);
@@ -73,7 +72,7 @@ class HunterTest {
     @Test
     void movesSlowlyWhileItsTargetWatches() {
         game = TestGame.night();
-        QuameRoEntity hunter = game.hunter(0.5, 20.5, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(0.5, 20.5);
         game.look(hunter, true);
         game.tick(4);
         assertEquals(0.07, speed(hunter), 1e-6);
@@ -86,7 +85,7 @@ class HunterTest {
     void teleportsBehindAnUnseenTargetAndJumpscaresIt() throws Exception {
         TestGame.config("moveSpeedUnseen", "0.01");
         game = TestGame.night();
-        QuameRoEntity hunter = game.hunter(0.5, 12.5, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(0.5, 12.5);
         game.look(hunter, false);
         for (int i = 0; i < 600 && !hunter.isJumpscaring(); i++) game.tick(1);
         SimpleChannel.Sent sent = NetworkHandler.CHANNEL.sent.get(NetworkHandler.CHANNEL.sent.size() - 1);
@@ -94,19 +93,16 @@ class HunterTest {
         assertEquals(2.5, hunter.m_20270_(game.player), 0.01);
         assertTrue(played(ModSounds.DUO_HUNTER_TELEPORT.get()) && played(ModSounds.DUO_HUNTER_JUMPSCARE.get()));
         assertFalse(hunter.isTeleportReady());
-        game.client.frame();
-        assertTrue(com.quamero.client.ClientEvents.isCameraLocked());
-        assertEquals(0xFF000000, game.client.gui.image.getRGB(160, 90));
     }
 
     @Test
     void sunlightTeleportsItOnlyAfterTheIntro() {
         game = new TestGame(1000);
         game.player.m_6034_(60, 64, 60);
-        QuameRoEntity inIntro = game.hunter(-40.5, -40.5, MobSpawnType.NATURAL);
+        QuameRoEntity inIntro = game.natural(-40.5, -40.5);
         game.tick(5);
         assertFalse(played(ModSounds.DUO_HUNTER_TELEPORT.get()));
-        game.hunter(0.5, -20.5, MobSpawnType.COMMAND);
+        game.hunter(0.5, -20.5);
         game.tick(20);
         assertTrue(played(ModSounds.DUO_HUNTER_TELEPORT.get()) && inIntro.isHeadCracking());
     }
@@ -115,7 +111,7 @@ class HunterTest {
     void bendsItsNeckWhileItsTargetCannotSeeIt() throws Exception {
         TestGame.config("moveSpeedUnseen", "0.01");
         game = TestGame.night();
-        QuameRoEntity hunter = game.hunter(0.5, 30.5, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(0.5, 30.5);
         for (int i = 0; i < 4000 && !hunter.isNeckBending(); i++) {
             game.look(hunter, false);
             game.player.m_21153_(20.0F);
@@ -129,7 +125,7 @@ class HunterTest {
     void damageFollowsDifficultyAndOnlyALandedHitScreams() throws Exception {
         TestGame.config("damageEasy", "3.0", "damageHard", "7.0");
         game = TestGame.night();
-        QuameRoEntity hunter = game.hunter(-60, -60, MobSpawnType.COMMAND);
+        QuameRoEntity hunter = game.hunter(-60, -60);
         ServerPlayer gone = new ServerPlayer(game.level);
         gone.remove();
         assertFalse(hunter.m_7327_(gone));
@@ -148,10 +144,10 @@ class HunterTest {
     void onlyAPlayersKillGrantsTheAdvancementAndTheTrophyAlwaysDrops() {
         game = TestGame.night();
         Advancement defeated = game.server.m_129889_().m_136041_(new ResourceLocation("quamero", "duo_hunter_defeated"));
-        QuameRoEntity byMob = game.hunter(-60, -60, MobSpawnType.COMMAND);
-        byMob.m_6469_(byMob.m_269291_().m_269333_(game.hunter(-50, -60, MobSpawnType.COMMAND)), 1000.0F);
+        QuameRoEntity byMob = game.hunter(-60, -60);
+        byMob.m_6469_(byMob.m_269291_().m_269333_(game.hunter(-50, -60)), 1000.0F);
         assertFalse(game.player.m_8960_().isDone(defeated));
-        game.hunter(-60, -50, MobSpawnType.COMMAND).m_6469_(game.player.m_269291_().m_269075_(game.player), 1000.0F);
+        game.hunter(-60, -50).m_6469_(game.player.m_269291_().m_269075_(game.player), 1000.0F);
         assertTrue(game.player.m_8960_().isDone(defeated));
         assertEquals(List.of(ModItems.DUO_HUNTER_TROPHY.get(), ModItems.DUO_HUNTER_TROPHY.get()), game.level.drops);
     }

@@ -27,7 +27,7 @@ class LoadingTest {
         assertEquals("quamero:main", NetworkHandler.CHANNEL.name.toString());
         assertTrue(NetworkHandler.CHANNEL.registered(JumpscarePacket.class) && NetworkHandler.CHANNEL.registered(HorrorEventPacket.class));
         assertTrue(EntityRenderers.PROVIDERS.containsKey(ModEntities.DUO_HUNTER.get()));
-        assertEquals(150.0F, game.hunter(10, 10, MobSpawnType.COMMAND).m_21223_());
+        assertEquals(150.0F, game.hunter(10, 10).m_21223_());
     }
 
     @Test
@@ -35,7 +35,7 @@ class LoadingTest {
         ForgeRegistries.SOUND_EVENTS.entries().values().forEach(SoundManager::resolve);
         TestGame game = TestGame.night();
         game.player.m_6034_(60, 64, 60);
-        var hunter = game.hunter(0.5, 0.5, MobSpawnType.COMMAND);
+        var hunter = game.hunter(0.5, 0.5);
         for (int i = 0; i < 2000 && game.level.sounds.isEmpty(); i++) game.tick(1);
         hunter.m_6469_(game.player.m_269291_().m_269075_(game.player), 1000.0F);
         assertEquals(java.util.List.of(ModSounds.DUO_HUNTER_AMBIENT.get(), SoundEvents.f_12608_, SoundEvents.f_12603_),

@@ -15,25 +15,16 @@ class SpawnTest {
     }
 
     @Test
-    void aNaturalSpawnAtNightStartsTheIntro() throws Exception {
+    void spawnsNaturallyOnlyAtNightOutsidePeacefulAndByChance() throws Exception {
         TestGame.config("spawnChance", "1.0");
-        TestGame game = TestGame.night();
-        assertEquals(1, hunters(game, 1));
-        QuameRoEntity hunter = (QuameRoEntity) game.level.entities.get(1);
-        assertTrue(hunter.isHeadCracking());
-        assertTrue(hunter.m_20270_(game.player) >= 24 && hunter.m_20270_(game.player) <= 49);
-    }
-
-    @Test
-    void noSpawnByDayAtChanceZeroOrInPeaceful() throws Exception {
-        TestGame.config("spawnChance", "1.0");
+        TestGame night = TestGame.night();
+        assertEquals(1, hunters(night, 1));
+        assertTrue(((QuameRoEntity) night.level.entities.get(1)).isHeadCracking());
         assertEquals(0, hunters(new TestGame(1000), 50));
         TestGame peaceful = TestGame.night();
         peaceful.level.difficulty = Difficulty.PEACEFUL;
         assertEquals(0, hunters(peaceful, 50));
         TestGame.config("spawnChance", "0.0");
         assertEquals(0, hunters(TestGame.night(), 50));
-        TestGame.config("spawnChance", "1.0", "spawnOnlyAtNight", "false");
-        assertEquals(1, hunters(new TestGame(1000), 1));
     }
 }

@@ -53,7 +53,12 @@ public final class TestGame {
         ModLoader.loadConfigs();
     }
 
-    public QuameRoEntity hunter(double x, double z, MobSpawnType spawnType) {
+    public QuameRoEntity hunter(double x, double z) { return hunter(x, z, MobSpawnType.COMMAND); }
+
+    /** A hunter spawned as the natural spawner does it, so it starts with the intro. */
+    public QuameRoEntity natural(double x, double z) { return hunter(x, z, MobSpawnType.NATURAL); }
+
+    private QuameRoEntity hunter(double x, double z, MobSpawnType spawnType) {
         QuameRoEntity hunter = ModEntities.DUO_HUNTER.get().create(level);
         hunter.m_6034_(x, 64, z);
         hunter.m_6518_(level, new DifficultyInstance(level.difficulty), spawnType, null, null);

@@ -31,7 +31,7 @@ public class EntityType<T extends Entity> {
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-        // The stand-in tracks every entity every tick and has no fire, so these change nothing.
+        // Every entity is tracked every tick, and there is no fire.
         public Builder<T> m_20702_(int range) { return this; }
         public Builder<T> m_20717_(int interval) { return this; }
         public Builder<T> m_20719_() { return this; }

@@ -57,7 +57,7 @@ public abstract class Mob extends LivingEntity {
         return spawnData;
     }
 
-    /** The stand-in keeps no equipment, so there is none to hand out. */
+    /** The stand-in keeps no equipment. */
     protected void m_213945_(RandomSource random, DifficultyInstance difficulty) { }
 
     protected boolean m_21527_() {

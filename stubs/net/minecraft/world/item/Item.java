@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 public class Item {
     public Item(Properties properties) { }
 
-    /** The stand-in keeps no stacks, names or fire, so these change nothing. */
+    /** No stacks, names or fire here. */
     public static class Properties {
         public Properties m_41487_(int size) { return this; }
         public Properties m_41497_(Rarity rarity) { return this; }

@@ -8,7 +8,7 @@ import net.minecraftforge.eventbus.api.*;
 public class SpawnPlacementRegisterEvent extends Event {
     public enum Operation { AND, OR, REPLACE }
 
-    /** The stand-in has no placement of its own to combine with, so only REPLACE is taken. */
+    /** Only REPLACE: the stand-in has no placement of its own to combine with. */
     public <T extends Entity> void register(EntityType<T> type, SpawnPlacements.Type placement, Heightmap.Types heightmap,
                                            SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
         if (operation != Operation.REPLACE) throw new UnsupportedOperationException(operation.name());

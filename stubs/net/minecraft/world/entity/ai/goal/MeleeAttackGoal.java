@@ -31,7 +31,7 @@ public class MeleeAttackGoal extends Goal {
         LivingEntity target = mob.m_5448_();
         if (target == null) return;
         mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
-        // As the game does: a new path every 4 to 10 ticks, once the target has moved a block or on a 1 in 20 roll.
+        // The game's rule: a new path every 4 to 10 ticks, if the target moved or on a 1 in 20 roll.
         if (--repathDelay <= 0 && (pathedTo == null || target.m_20182_().m_82546_(pathedTo).length() >= 1.0 || mob.m_217043_().m_188503_(20) == 0)) {
             pathedTo = target.m_20182_();
             repathDelay = 4 + mob.m_217043_().m_188503_(7);
