@@ -1,25 +1,21 @@
-import com.quamero.QuameRoMod;
-import com.quamero.client.ClientEvents;
-import com.quamero.entity.QuameRoEntity;
-import com.quamero.network.HorrorEventPacket;
-import com.quamero.network.NetworkHandler;
+import com.quamero.*;
+import com.quamero.client.*;
+import com.quamero.entity.*;
+import com.quamero.network.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.client.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.api.distmarker.*;
+import net.minecraftforge.fml.*;
+import net.minecraftforge.registries.*;
 
-import java.nio.file.Path;
-import java.util.List;
-import java.util.stream.Collectors;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.registries.ForgeRegistries;
-
-/** The README's example: does Forge's and the player's part, and prints a line for each thing that happened. */
+/** The README's example: Forge's and the player's part; a line for each thing that happened. */
 public class QuameRoExample {
     static MinecraftServer server;
     static ServerLevel level;

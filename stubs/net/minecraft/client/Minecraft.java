@@ -81,6 +81,6 @@ public class Minecraft {
             renderers.computeIfAbsent(e.getType(), type -> (EntityRenderer<Entity>) EntityRenderers.PROVIDERS.get(type).create(new EntityRendererProvider.Context())).render(e);
         }
         gui = new GuiGraphics(320, 180);
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(gui));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(gui));
     }
 }

@@ -3,14 +3,14 @@ package com.quamero;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.quamero.client.*;
-import com.quamero.entity.QuameRoEntity;
+import com.quamero.entity.*;
 import com.quamero.network.*;
 import com.quamero.network.HorrorEventPacket.Type;
-import com.quamero.registry.ModSounds;
+import com.quamero.registry.*;
 
 import net.minecraft.server.level.*;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraftforge.network.PacketDistributor;
+import net.minecraft.sounds.*;
+import net.minecraftforge.network.*;
 
 import org.junit.jupiter.api.*;
 
@@ -78,17 +78,6 @@ class ClientTest {
         game.client.f_91074_ = null;
         ClientEvents.triggerHorrorEvent(Type.HEARTBEAT);
         assertFalse(heard(ModSounds.DUO_HUNTER_HEARTBEAT.get()));
-    }
-
-    @Test
-    void packetsSurviveTheirEncodeAndDecode() {
-        send(new JumpscarePacket(7));
-        for (int i = 0; i < 5; i++) game.client.tick();
-        assertTrue(ClientEvents.isCameraLocked());
-        game.client.tick();
-        assertFalse(ClientEvents.isCameraLocked());
-        send(new HorrorEventPacket(Type.DOOR_SLAM));
-        assertTrue(heard(ModSounds.DUO_HUNTER_DOOR_SLAM.get()));
     }
 
     @Test

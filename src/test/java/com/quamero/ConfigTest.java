@@ -2,13 +2,13 @@ package com.quamero;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.quamero.config.QuameRoConfig;
-import com.quamero.entity.QuameRoEntity;
-import com.quamero.network.NetworkHandler;
+import com.quamero.config.*;
+import com.quamero.entity.*;
+import com.quamero.network.*;
 
-import java.nio.file.Files;
+import java.nio.file.*;
 
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 
 import org.junit.jupiter.api.*;
 

@@ -2,19 +2,19 @@ package com.quamero;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.quamero.entity.QuameRoEntity;
+import com.quamero.entity.*;
 import com.quamero.network.*;
 import com.quamero.registry.*;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.advancements.Advancement;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.Difficulty;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraftforge.network.simple.*;
 
 import org.junit.jupiter.api.*;
 
@@ -40,6 +40,9 @@ class HunterTest {
         game.tick(2);
         assertTrue(hunter.isIntroFlying());
         assertEquals(0.5, hunter.m_20184_().length(), 1e-6);
+        QuameRoEntity saved = hunter;
+        saved.remove();
+        (hunter = game.hunter(saved.m_20185_(), saved.m_20189_())).load(saved.save());
         for (int i = 0; i < 100 && hunter.isIntroActive(); i++) game.tick(1);
         assertFalse(hunter.isIntroActive() || hunter.isNoGravity());
         assertTrue(hunter.m_20270_(game.player) <= 15.0 && hunter.m_20270_(game.player) > 13.0);
@@ -96,15 +99,18 @@ class HunterTest {
     }
 
     @Test
-    void sunlightTeleportsItOnlyAfterTheIntro() {
+    void sunlightTeleportsItOnlyAfterTheIntroAndItsCooldown() {
         game = new TestGame(1000);
         game.player.m_6034_(60, 64, 60);
+        SoundEvent teleport = ModSounds.DUO_HUNTER_TELEPORT.get();
         QuameRoEntity inIntro = game.natural(-40.5, -40.5);
         game.tick(5);
-        assertFalse(played(ModSounds.DUO_HUNTER_TELEPORT.get()));
+        assertFalse(played(teleport));
+        inIntro.remove();
         game.hunter(0.5, -20.5);
+        for (int i = 0; i < 2000 && !played(teleport); i++) game.tick(1);
         game.tick(20);
-        assertTrue(played(ModSounds.DUO_HUNTER_TELEPORT.get()) && inIntro.isHeadCracking());
+        assertEquals(1, game.level.sounds.stream().filter(s -> s.sound().equals(teleport)).count());
     }
 
     @Test

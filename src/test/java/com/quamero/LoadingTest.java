@@ -5,16 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.quamero.network.*;
 import com.quamero.registry.*;
 
-import java.nio.file.Files;
+import java.nio.file.*;
 
-import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.level.*;
+import net.minecraftforge.registries.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class LoadingTest {
     @Test

@@ -2,11 +2,11 @@ package com.quamero;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.quamero.entity.QuameRoEntity;
+import com.quamero.entity.*;
 
-import net.minecraft.world.Difficulty;
+import net.minecraft.world.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class SpawnTest {
     private static long hunters(TestGame game, int ticks) {

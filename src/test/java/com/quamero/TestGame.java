@@ -1,19 +1,19 @@
 package com.quamero;
 
-import com.quamero.entity.QuameRoEntity;
-import com.quamero.registry.ModEntities;
+import com.quamero.entity.*;
+import com.quamero.registry.*;
 
 import java.nio.file.*;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.client.*;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.api.distmarker.*;
+import net.minecraftforge.fml.*;
 
-import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.animation.*;
 
 /** Loads the mod once, as the example does; each game is a level on a stone floor with one player, played by the client. */
 public final class TestGame {

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.network.syncher.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
@@ -58,6 +59,10 @@ public abstract class Entity {
     public void m_6478_(MoverType type, Vec3 v) { m_6034_(x + v.f_82479_, y + v.f_82480_, z + v.f_82481_); }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public boolean isNoGravity() { return noGravity; }
+    public CompoundTag save() { CompoundTag tag = new CompoundTag(); tag.put("NoGravity", noGravity); m_7380_(tag); return tag; }
+    public void load(CompoundTag tag) { noGravity = (boolean) tag.get("NoGravity"); m_7378_(tag); }
+    public void m_7380_(CompoundTag tag) { }
+    public void m_7378_(CompoundTag tag) { }
     public boolean m_213877_() { return removed; }
     public void remove() { removed = true; }
     public boolean m_6084_() { return !removed; }

@@ -5,6 +5,7 @@ import com.quamero.registry.ModSounds;
 
 import java.lang.ref.WeakReference;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.sounds.SoundSource;
 
@@ -30,9 +31,8 @@ public class ChaseMusicSoundInstance extends AbstractTickableSoundInstance {
     @Override
     public void m_7788_() {
         QuameRoEntity huntedBy = huntedByRef.get();
-        // Stops once the hunter is collected, removed or has no target at all. It does not check
-        // that the target is still this player.
-        if (huntedBy == null || huntedBy.m_213877_() || huntedBy.m_5448_() == null) {
+        // Stops once the hunter is collected, removed or no longer targets this player.
+        if (huntedBy == null || huntedBy.m_213877_() || huntedBy.m_5448_() != Minecraft.m_91087_().f_91074_) {
             this.m_119609_();
             return;
         }

@@ -114,6 +114,21 @@ public class QuameRoEntity extends Monster implements GeoEntity {
         return this.m_9236_().m_6815_(this.f_19804_.m_135370_(DATA_TARGET_ID)) instanceof LivingEntity target ? target : null;
     }
 
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        // Saved like the no-gravity flag, so a reload resumes the intro.
+        tag.m_128405_("IntroPhase", this.f_19804_.m_135370_(DATA_INTRO_PHASE));
+        tag.m_128405_("IntroHeadCrackTicks", introHeadCrackTicks);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(DATA_INTRO_PHASE, tag.m_128451_("IntroPhase"));
+        introHeadCrackTicks = tag.m_128451_("IntroHeadCrackTicks");
+    }
+
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.m_21552_()
                 .m_22268_(Attributes.f_22276_, QuameRoConfig.MAX_HEALTH.get())
@@ -204,9 +219,10 @@ public class QuameRoEntity extends Monster implements GeoEntity {
         // synced data.
         if (!this.m_9236_().f_46443_) tickIntroSequence();
 
-        // The intro must be finished before random teleports are allowed.
-        if (!this.m_9236_().f_46443_ && !this.isIntroActive() && this.m_21527_()) {
+        // Random teleports wait for the intro to finish and for the teleport cooldown.
+        if (!this.m_9236_().f_46443_ && !this.isIntroActive() && this.m_21527_() && this.isTeleportReady()) {
             this.teleportRandomly();
+            this.resetTeleportCooldown();
         }
     }
 

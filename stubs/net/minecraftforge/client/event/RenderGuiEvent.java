@@ -4,14 +4,14 @@ package net.minecraftforge.client.event;
 import net.minecraft.client.gui.*;
 import net.minecraftforge.eventbus.api.*;
 
-public class RenderGuiOverlayEvent extends Event {
+public class RenderGuiEvent extends Event {
     private final GuiGraphics guiGraphics;
 
-    protected RenderGuiOverlayEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
+    protected RenderGuiEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
 
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-    public static class Post extends RenderGuiOverlayEvent {
+    public static class Post extends RenderGuiEvent {
         public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
     }
 }
