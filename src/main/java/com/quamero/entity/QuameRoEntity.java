@@ -134,7 +134,7 @@ public class QuameRoEntity extends Monster implements GeoEntity {
                 .m_22268_(Attributes.f_22276_, QuameRoConfig.MAX_HEALTH.get())
                 .m_22268_(Attributes.f_22279_, 0.23D)
                 .m_22268_(Attributes.f_22281_, QuameRoConfig.DAMAGE_NORMAL.get())
-                .m_22268_(Attributes.f_22277_, (double) QuameRoConfig.FOLLOW_RANGE.get())
+                .m_22268_(Attributes.f_22277_, QuameRoConfig.FOLLOW_RANGE.get())
                 .m_22268_(Attributes.f_22284_, 4.0D)
                 .m_22268_(Attributes.f_22278_, 1.0D);
     }
@@ -176,8 +176,7 @@ public class QuameRoEntity extends Monster implements GeoEntity {
                                    MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         // With night-only spawning enabled, the night check runs before the random roll.
         if (QuameRoConfig.SPAWN_ONLY_AT_NIGHT.get()) {
-            boolean isNight = level.m_6018_().m_46462_();
-            if (!isNight) return false;
+            if (!level.m_6018_().m_46462_()) return false;
         }
         // The roll fails when it is above the configured chance, so a chance of 1.0 never blocks a
         // spawn.

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
 
 /**
  * Moves toward the nearest player within 48 blocks of the bounding box while there is no target,
@@ -80,12 +79,12 @@ public class SearchForPlayerGoal extends Goal {
     private void moveTowardSearchPos() {
         if (searchPos == null) return;
         RandomSource random = quameRo.m_217043_();
-        Vec3 offset = new Vec3(
+        quameRo.m_21573_().m_26519_(
             searchPos.m_123341_() + (random.m_188500_() - 0.5) * 6.0,
             searchPos.m_123342_(),
-            searchPos.m_123343_() + (random.m_188500_() - 0.5) * 6.0
+            searchPos.m_123343_() + (random.m_188500_() - 0.5) * 6.0,
+            1.0D
         );
-        quameRo.m_21573_().m_26519_(offset.f_82479_, offset.f_82480_, offset.f_82481_, 1.0D);
     }
 
     @Override
