@@ -450,11 +450,11 @@ public class QuameRoEntity extends Monster implements GeoEntity {
         // A dot product above 0.6 means the angle between the look vector and the direction to the
         // target is under about 53 degrees, which makes a cone about 106 degrees wide. Both
         // vectors must be unit length for this comparison to hold.
-        boolean within120 = dot > 0.6D;
+        boolean withinViewCone = dot > 0.6D;
         // The player counts as seeing the target only if it is inside the cone and also passes
         // this line-of-sight check.
         boolean unobstructed = player.m_142582_(target);
-        return within120 && unobstructed;
+        return withinViewCone && unobstructed;
     }
 
     @Override
