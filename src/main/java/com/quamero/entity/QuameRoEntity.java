@@ -428,7 +428,7 @@ public class QuameRoEntity extends Monster implements GeoEntity {
      */
     private PlayState actionPredicate(AnimationState<QuameRoEntity> state) {
         if (isHeadCracking())                                        { state.getController().setAnimation(HEAD_CRACK);     return PlayState.CONTINUE; }
-        if (isNeckBending()) { state.getController().setAnimation(NECK_BEND_BACK); return PlayState.CONTINUE; }
+        if (isNeckBending())                                         { state.getController().setAnimation(NECK_BEND_BACK); return PlayState.CONTINUE; }
         if (isJumpscaring())                                         { state.getController().setAnimation(JUMPSCARE);      return PlayState.CONTINUE; }
         if (f_20911_)                                                { state.getController().setAnimation(ATTACK);         return PlayState.CONTINUE; }
         return PlayState.STOP;
